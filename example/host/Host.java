@@ -79,9 +79,10 @@ public class Host {
                     renderer instanceof class_905 ghast ? ", texture " + ghast.method_3972(new class_10029()) : "");
         }
         for (class_2960 itemId : class_7923.field_41178.getIds()) {
-            class_1792.class_1793 settings = class_7923.field_41178.get(itemId).getSettings();
+            class_1792 item = class_7923.field_41178.get(itemId);
+            class_1792.class_1793 settings = item.getSettings();
             System.out.printf("item %s: %s, stacks of %d, rarity %s, jukebox song %s%n", itemId,
-                    class_7923.field_41178.get(itemId).getClass().getSimpleName(), settings.maxCount, settings.rarity,
+                    item.getClass().getSimpleName(), settings.maxCount, settings.rarity,
                     settings.jukeboxSong == null ? "none" : settings.jukeboxSong.method_29177());
         }
         System.out.println("sound events: " + class_7923.field_41172.getIds());

@@ -40,12 +40,10 @@ class FightTest {
 
     private <T> List<T> all(Class<T> type) { return world.getEntities().stream().filter(type::isInstance).map(type::cast).toList(); }
 
-    /** Positive when the entity moves toward the player, negative when away. */
-    private double toward(class_1297 entity, boolean fromPlayer) {
-        class_243 offset = player.method_19538().method_1020(entity.method_19538());
-        class_243 velocity = (fromPlayer ? player : entity).getVelocity();
-        double dot = velocity.field_1352 * offset.field_1352 + velocity.field_1350 * offset.field_1350;
-        return fromPlayer ? -(dot + velocity.field_1351 * offset.field_1351) : dot;
+    /** Positive when the velocity points horizontally from one entity toward the other, negative when away. */
+    private static double toward(class_243 velocity, class_1297 from, class_1297 to) {
+        class_243 offset = to.method_19538().method_1020(from.method_19538());
+        return velocity.field_1352 * offset.field_1352 + velocity.field_1350 * offset.field_1350;
     }
 
     @Test
@@ -74,9 +72,9 @@ class FightTest {
         player.method_24203(0, 70, 0);
         VoidNebulaGhastEntity far = ghast(30, 0), near = ghast(0, 10), ring = ghast(-14, 0);
         tick(1);
-        assertTrue(toward(far, false) > 0);
-        assertTrue(toward(near, false) < 0);
-        assertEquals(0, toward(ring, false), 0.01);
+        assertTrue(toward(far.getVelocity(), far, player) > 0);
+        assertTrue(toward(near.getVelocity(), near, player) < 0);
+        assertEquals(0, toward(ring.getVelocity(), ring, player), 0.01);
         assertTrue(ring.getVelocity().method_1033() > 0.01);
         assertTrue(far.getVelocity().field_1351 > 0 && ring.method_23318() > 72);
     }
@@ -98,7 +96,7 @@ class FightTest {
             if (lightning.size() > bolts) assertEquals(0, lightning.get(bolts).method_5858(player), 1e-9);
             long sounds = world.getSounds().stream()
                     .filter(s -> s.sound() == class_3417.field_14703 || s.sound() == class_3417.field_19344).count();
-            if (sounds > pulses && ++pulses <= 2) assertEquals(pulses == 1, toward(ghast, true) > 0, "pulse " + pulses);
+            if (sounds > pulses && ++pulses <= 2) assertEquals(pulses == 1, toward(player.getVelocity(), player, ghast) > 0, "pulse " + pulses);
         }
         assertTrue(pulses >= 2 && teleports >= 2 && all(class_1538.class).size() >= 5);
         assertTrue(ghast.method_5851());
