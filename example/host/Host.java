@@ -89,7 +89,7 @@ public class Host {
 
         class_3218 world = new class_3218(42L, 64);
         class_1657 player = place(world, new class_1657(world), 0, 64, 0);
-        VoidNebulaGhastEntity ghast = spawn(world, VoidNebulaGhast.VoidNebulaGhast_ENTITY, 14, 72, 0);
+        VoidNebulaGhastEntity ghast = spawn(world, VoidNebulaGhast.VOID_NEBULA_GHAST_ENTITY, 14, 72, 0);
         for (int tick = 1; tick <= ticks; tick++) {
             world.tick();
             if (tick % 20 == 0) status(world, tick, ghast, player);

@@ -43,10 +43,10 @@ public class VoidNebulaGhast implements ModInitializer {
 
     // This logger is used to write text to the console and the log file.
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
-    public static class_1299<VoidNebulaGhastEntity> VoidNebulaGhast_ENTITY;
+    public static class_1299<VoidNebulaGhastEntity> VOID_NEBULA_GHAST_ENTITY;
     public static class_1299<XylosRevengeStarSleeperEntity> XYLOS_REVENGE_STAR_SLEEPER_ENTITY;
 
-    public static class_1792 VoidNebulaGhast_ENTITY_SPAWN_EGG;
+    public static class_1792 VOID_NEBULA_GHAST_SPAWN_EGG;
     public static class_1792 VOID_NEBULA_GHAST_MUSIC_DISC;
     public static class_3414 VOID_NEBULA_GHAST_DISC_SOUND;
     /**
@@ -61,7 +61,7 @@ public class VoidNebulaGhast implements ModInitializer {
         class_2960 entityId = class_2960.method_60655(MOD_ID, "brivavio");
         // Must run before the spawn egg is registered, because the egg factory reads this field
         // while the egg is built.
-        VoidNebulaGhast_ENTITY = class_2378.method_10230(
+        VOID_NEBULA_GHAST_ENTITY = class_2378.method_10230(
                 class_7923.field_41177,
                 entityId,
                 FabricEntityTypeBuilder.create(class_1311.field_6294, VoidNebulaGhastEntity::new)
@@ -80,9 +80,9 @@ public class VoidNebulaGhast implements ModInitializer {
 
         class_2960 spawnEggId = class_2960.method_60655(MOD_ID, "brivavio_spawn_egg");
         class_5321<class_1792> spawnEggKey = class_5321.method_29179(class_7924.field_41197, spawnEggId);
-        VoidNebulaGhast_ENTITY_SPAWN_EGG = register(
+        VOID_NEBULA_GHAST_SPAWN_EGG = register(
                 spawnEggKey,
-                settings -> new class_1826(VoidNebulaGhast_ENTITY, settings),
+                settings -> new class_1826(VOID_NEBULA_GHAST_ENTITY, settings),
                 new class_1792.class_1793()
                         .method_63686(spawnEggKey)
                         .method_7889(64)
@@ -109,7 +109,7 @@ public class VoidNebulaGhast implements ModInitializer {
 
         // Both attribute registrations need the entity type fields already assigned above.
         FabricDefaultAttributeRegistry.register(
-                VoidNebulaGhast_ENTITY,
+                VOID_NEBULA_GHAST_ENTITY,
                 VoidNebulaGhastEntity.createVoidNebulaGhastAttributes()
         );
 
@@ -119,7 +119,7 @@ public class VoidNebulaGhast implements ModInitializer {
         );
 
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40205).register(entries -> {
-            entries.method_45421(VoidNebulaGhast_ENTITY_SPAWN_EGG);
+            entries.method_45421(VOID_NEBULA_GHAST_SPAWN_EGG);
         });
 
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register(entries -> {
@@ -130,7 +130,7 @@ public class VoidNebulaGhast implements ModInitializer {
         BiomeModifications.addSpawn(
                 BiomeSelectors.foundInOverworld(),
                 class_1311.field_6294,
-                VoidNebulaGhast_ENTITY,
+                VOID_NEBULA_GHAST_ENTITY,
                 10,
                 1,
                 6

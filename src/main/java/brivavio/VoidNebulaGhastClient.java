@@ -13,7 +13,7 @@ public class VoidNebulaGhastClient implements ClientModInitializer {
 	@Override
 	public void onInitializeClient() {
 		// Registers the entity renderers on the client.
-		EntityRendererRegistry.register(VoidNebulaGhast.VoidNebulaGhast_ENTITY, VoidNebulaGhastEntityRenderer::new);
+		EntityRendererRegistry.register(VoidNebulaGhast.VOID_NEBULA_GHAST_ENTITY, VoidNebulaGhastEntityRenderer::new);
 		// Reads fields that are only assigned in the common initializer, so that initializer must
 		// have run first.
 		EntityRendererRegistry.register(VoidNebulaGhast.XYLOS_REVENGE_STAR_SLEEPER_ENTITY, class_913::new);

@@ -26,7 +26,7 @@ class FightTest {
     }
 
     private VoidNebulaGhastEntity ghast(double x, double z) {
-        return Host.spawn(world, VoidNebulaGhast.VoidNebulaGhast_ENTITY, x, 72, z);
+        return Host.spawn(world, VoidNebulaGhast.VOID_NEBULA_GHAST_ENTITY, x, 72, z);
     }
 
     private <T extends class_1297> T add(class_1299.class_4049<T> factory, double z) {

@@ -39,7 +39,7 @@ class ModTest {
     @Test
     void loaderRunsMainThenClientEntrypoint() {
         // The client entrypoint reads the types the main one registers, so it found them only if main ran first.
-        assertSame(VoidNebulaGhast.VoidNebulaGhast_ENTITY, class_7923.field_41177.get(id("brivavio")));
+        assertSame(VoidNebulaGhast.VOID_NEBULA_GHAST_ENTITY, class_7923.field_41177.get(id("brivavio")));
         assertNotNull(EntityRendererRegistry.get(class_7923.field_41177.get(id("brivavio"))));
         assertNotNull(EntityRendererRegistry.get(class_7923.field_41177.get(id("xylos_revenge_star_sleeper"))));
     }
@@ -82,7 +82,7 @@ class ModTest {
 
     @Test
     void clientRegistersRenderers() {
-        class_897<?> ghast = EntityRendererRegistry.get(VoidNebulaGhast.VoidNebulaGhast_ENTITY).create(new class_5617.class_5618());
+        class_897<?> ghast = EntityRendererRegistry.get(VoidNebulaGhast.VOID_NEBULA_GHAST_ENTITY).create(new class_5617.class_5618());
         class_2960 texture = ((VoidNebulaGhastEntityRenderer) ghast).method_3972(new class_10029());
         assertEquals(2.5f, ghast.getShadowRadius());
         assertEquals(NS + ":textures/entity/brivavio.png", texture.toString());
