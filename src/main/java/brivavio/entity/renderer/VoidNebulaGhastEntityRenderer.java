@@ -7,9 +7,11 @@ import net.minecraft.class_2960;
 import net.minecraft.class_5617;
 import net.minecraft.class_905;
 
+import brivavio.VoidNebulaGhast;
+
 @Environment(EnvType.CLIENT)
 public class VoidNebulaGhastEntityRenderer extends class_905 {
-	private static final class_2960 TEXTURE = class_2960.method_60655("void-nebula-ghast-jxwme6cg",
+	private static final class_2960 TEXTURE = class_2960.method_60655(VoidNebulaGhast.MOD_ID,
 			"textures/entity/brivavio.png");
 
 	public VoidNebulaGhastEntityRenderer(class_5617.class_5618 context) {
