@@ -285,10 +285,10 @@ public class VoidNebulaGhastEntity extends class_1571 {
         int count = Math.min(remainingSlots, 2 + this.field_5974.method_43048(2));
         for (int i = 0; i < count; i++) {
             class_1593 phantom = new class_1593(class_1299.field_6078, serverWorld);
-            double offsetX = this.method_23317() + (this.field_5974.method_43058() - 0.5) * 6.0;
-            double offsetY = this.method_23318() + 2.0 + this.field_5974.method_43058() * 4.0;
-            double offsetZ = this.method_23321() + (this.field_5974.method_43058() - 0.5) * 6.0;
-            phantom.method_5808(offsetX, offsetY, offsetZ, this.field_5974.method_43057() * 360.0f, 0.0f);
+            double spawnX = this.method_23317() + (this.field_5974.method_43058() - 0.5) * 6.0;
+            double spawnY = this.method_23318() + 2.0 + this.field_5974.method_43058() * 4.0;
+            double spawnZ = this.method_23321() + (this.field_5974.method_43058() - 0.5) * 6.0;
+            phantom.method_5808(spawnX, spawnY, spawnZ, this.field_5974.method_43057() * 360.0f, 0.0f);
             phantom.method_5980(target);
             phantom.method_5971();
             phantom.method_5834(true);
